@@ -19,8 +19,8 @@ public class AboutUsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar() can return null, in which case toolbar setup is skipped.
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.c;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -29,7 +29,7 @@ import scanner.techiapp.com.scanner.R;
  * Builds a code from the typed content and chosen type, going through the interstitial first when
  * interstitialAd.a() holds.
  */
-public class GenerateFragment extends c implements View.OnClickListener {
+public class GenerateFragment extends Fragment implements View.OnClickListener {
     private GenerateBinding binding;
     private Context appContext;
     private InterstitialAd interstitialAd;
@@ -39,11 +39,11 @@ public class GenerateFragment extends c implements View.OnClickListener {
     }
 
     private void createInterstitialAd() {
-        // appContext is assigned only in a(Context); without it no ad object is created.
+        // appContext is assigned only in onAttach(Context); without it no ad object is created.
         if (appContext == null)
             return;
         interstitialAd = new InterstitialAd(appContext);
-        interstitialAd.setAdUnitId(a(R.string.admob_test_interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.admob_test_interstitial_ad_unit_id));
     }
 
     private void setupListeners() {
@@ -110,7 +110,7 @@ public class GenerateFragment extends c implements View.OnClickListener {
             // message.
             if (TextUtils.isEmpty(input) || type == 0) {
                 Toast.makeText(appContext,
-                        a(R.string.error_provide_proper_content_and_type),
+                        getString(R.string.error_provide_proper_content_and_type),
                         Toast.LENGTH_SHORT).show();
             } else {
                 // Type 1 allows at most 1000 characters and type 2 at most 80; any other position
@@ -119,14 +119,14 @@ public class GenerateFragment extends c implements View.OnClickListener {
                     case 1:
                         if (input.length() > 1000) {
                             Toast.makeText(appContext,
-                                    a(R.string.error_qrcode_content_limit),
+                                    getString(R.string.error_qrcode_content_limit),
                                     Toast.LENGTH_SHORT).show();
                         } else isContentValid = true;
                         break;
                     case 2:
                         if (input.length() > 80) {
                             Toast.makeText(appContext,
-                                    a(R.string.error_barcode_content_limit),
+                                    getString(R.string.error_barcode_content_limit),
                                     Toast.LENGTH_SHORT).show();
                         } else isContentValid = true;
                         break;
@@ -135,14 +135,14 @@ public class GenerateFragment extends c implements View.OnClickListener {
                     // The spinner position is stored as the type; HistoryAdapter later uses it as
                     // an index into the same code_types array.
                     intent.putExtra("model", new QrResult(input, type));
-                    a(intent);
+                    startActivity(intent);
                 }
             }
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_generate, container, false);
         // The ad must exist before setupListeners(), which attaches its listener.
         createInterstitialAd();
@@ -152,14 +152,14 @@ public class GenerateFragment extends c implements View.OnClickListener {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         appContext = context;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.c.b.i;
-import com.a.a.c_2;
-import com.a.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.braviria.qr.scanner.databinding.CodeItemBinding;
 import com.braviria.qr.scanner.helpers.model.QrResult;
 import com.braviria.qr.scanner.helpers.touch.ItemTouchHelperAdapter;
@@ -63,7 +63,7 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
         // IndexOutOfBoundsException.
         int index = indexOfItem(targetItem);
         items.set(index, newItem);
-        c(index);
+        notifyItemChanged(index);
         return index;
     }
 
@@ -110,7 +110,7 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
         QrResult duplicateItem = findDuplicate(item);
         if (duplicateItem == null) {
             items.add(item);
-            d(items.size() - 1);
+            notifyItemInserted(items.size() - 1);
             return items.size() - 1;
         } else {
             return replaceItem(item, item);
@@ -131,7 +131,7 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
 
     public void clearItems() {
         items.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     public QrResult getItem(int position) {
@@ -152,19 +152,19 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
         void bind(QrResult item) {
             Context context = binding.getRoot().getContext();
             if (context != null) {
-                c_2.b(context)
-                        .f()
-                        .a(new e().b(false).b(i.a))
-                        .a(item.getImage())
-                        .a(binding.imageViewCode);
-                // item.getType() indexes code_types directly and must be within the array;
+                Glide.with(context)
+                        .asBitmap()
+                        .apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .load(item.getImagePath())
+                        .into(binding.imageViewCode);
+                // item.getCodeType() indexes code_types directly and must be within the array;
                 // formatting uses English rules whatever the device locale.
                 String codeType = String.format(Locale.ENGLISH,
                         context.getString(R.string.code_scan),
-                        context.getResources().getStringArray(R.array.code_types)[item.getType()]);
+                        context.getResources().getStringArray(R.array.code_types)[item.getCodeType()]);
                 binding.textViewCodeType.setText(codeType);
 
-                binding.textViewTime.setText(DateFormatter.format(item.getTime(), "hh:mm a, d MMMM yyyy"));
+                binding.textViewTime.setText(DateFormatter.format(item.getCreatedTime(), "hh:mm a, d MMMM yyyy"));
             }
             // The click listener is attached even when no context is available.
             binding.constraintLayout.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
         @Override
         public void onClick(View v) {
             if (listener != null)
-                listener.onItemClick(v, getItem(e()), e());
+                listener.onItemClick(v, getItem(getAdapterPosition()), getAdapterPosition());
         }
     }
 }

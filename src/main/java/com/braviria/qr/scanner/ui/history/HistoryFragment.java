@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.c;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,20 +23,23 @@ import com.braviria.qr.scanner.ui.scanresult.ScanResultActivity;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import scanner.techiapp.com.scanner.R;
 
 /**
- * Shows saved history: a(View, Bundle) sets up the list and f(Bundle) starts loading.
+ * Shows saved history: onViewCreated sets up the list and onActivityCreated starts loading.
  */
-public class HistoryFragment extends c implements ItemClickListener<QrResult> {
+public class HistoryFragment extends Fragment implements ItemClickListener<QrResult> {
     private HistoryBinding binding;
     private HistoryAdapter adapter;
-    private a.a.b.b disposables;
+    private CompositeDisposable disposables;
     private Context appContext;
 
     private ItemTouchHelper touchHelper;
 
-    private void setDisposables(a.a.b.b disposables) {
+    private void setDisposables(CompositeDisposable disposables) {
         this.disposables = disposables;
     }
 
@@ -51,11 +54,11 @@ public class HistoryFragment extends c implements ItemClickListener<QrResult> {
         // For an empty result both the empty view and the message are shown. Otherwise the message
         // is GONE, but emptyView is only INVISIBLE and keeps its layout space.
         if (codeResults.isEmpty()) {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.emptyMessage.setVisibility(View.VISIBLE);
+            binding.imageViewEmptyBox.setVisibility(View.VISIBLE);
+            binding.textViewNoItemPlaceholder.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyMessage.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.INVISIBLE);
+            binding.textViewNoItemPlaceholder.setVisibility(View.GONE);
+            binding.imageViewEmptyBox.setVisibility(View.INVISIBLE);
         }
 
         // Clearing before adding makes each load replace the list rather than append to it.
@@ -68,45 +71,45 @@ public class HistoryFragment extends c implements ItemClickListener<QrResult> {
         return new HistoryFragment();
     }
 
-    private a.a.b.b getDisposables() {
+    private CompositeDisposable getDisposables() {
         return disposables;
     }
 
     private HistoryAdapter getAdapter() {
-        // The adapter is read back from the RecyclerView, so this works only after a(View, Bundle)
+        // The adapter is read back from the RecyclerView, so this works only after onViewCreated
         // has set it.
-        return (HistoryAdapter) binding.recyclerView.getAdapter();
+        return (HistoryAdapter) binding.recyclerViewHistory.getAdapter();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         appContext = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Without a context the list gets no layout manager, adapter or swipe helper.
         if (appContext == null)
             return;
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerViewHistory.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.recyclerViewHistory.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new HistoryAdapter(this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerViewHistory.setAdapter(adapter);
 
         ItemTouchCallback touchCallback = new ItemTouchCallback(adapter);
         touchHelper = new ItemTouchHelper(touchCallback);
-        touchHelper.attachToRecyclerView(binding.recyclerView);
+        touchHelper.attachToRecyclerView(binding.recyclerViewHistory);
     }
 
     @Override
@@ -114,15 +117,15 @@ public class HistoryFragment extends c implements ItemClickListener<QrResult> {
         Intent intent = new Intent(appContext, ScanResultActivity.class);
         intent.putExtra("model", qrResult);
         intent.putExtra("is_history", true);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A new container is created before the context check, so it exists even when nothing is
         // loaded.
-        setDisposables(new a.a.b.b());
+        setDisposables(new CompositeDisposable());
 
         if (appContext == null)
             return;
@@ -130,11 +133,11 @@ public class HistoryFragment extends c implements ItemClickListener<QrResult> {
         // The progress indicator is shown before subscribing; both showItems and handleError hide
         // it.
         ProgressHelper.getInstance().show(appContext);
-        getDisposables().a(HistoryRepository.getInstance()
+        getDisposables().add(HistoryRepository.getInstance()
                 .getAll()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .a(this::showItems,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showItems,
                         HistoryFragment::handleError));
     }
 }

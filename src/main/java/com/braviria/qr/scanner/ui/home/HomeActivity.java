@@ -13,8 +13,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.braviria.qr.scanner.databinding.ActivityHomeBinding;
@@ -24,6 +27,9 @@ import com.braviria.qr.scanner.ui.history.HistoryFragment;
 import com.braviria.qr.scanner.ui.scanning.ScanFragment;
 import com.braviria.qr.scanner.ui.settings.SettingsActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import scanner.techiapp.com.scanner.R;
 
 /**
@@ -38,11 +44,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Connectivity updates go to updateAdVisibility and any stream error goes to showError.
      */
     private void observeNetwork() {
-        new a.a.b.b()
-                .a(com.b.a.a.a.a.c.a(this)
-                        .b(a.a.h.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(this::updateAdVisibility,
+        new CompositeDisposable()
+                .add(ReactiveNetwork.observeNetworkConnectivity(this)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateAdVisibility,
                                 this::showError));
     }
 
@@ -54,8 +60,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // The banner is shown only while the device is connected
-    private void updateAdVisibility(com.b.a.a.a.a.a_2 connectivity) {
-        binding.adView.setVisibility(connectivity.b() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE);
+    private void updateAdVisibility(Connectivity connectivity) {
+        binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -191,10 +197,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Every call commits a newly created fragment, tagged with its simple class name.
      */
-    private void showFragment(androidx.f.a.c fragment) {
-        m ft = j().a();
-        ft.a(R.id.coordinator_layout_fragment_container, fragment, fragment.getClass().getSimpleName());
-        ft.b();
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.coordinator_layout_fragment_container, fragment, fragment.getClass().getSimpleName());
+        ft.commit();
     }
 
     /**
@@ -203,7 +209,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

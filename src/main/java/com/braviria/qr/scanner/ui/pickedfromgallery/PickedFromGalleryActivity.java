@@ -11,7 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.braviria.qr.scanner.databinding.ActivityPickedFromGalleryBinding;
 import com.braviria.qr.scanner.helpers.model.QrResult;
 import com.braviria.qr.scanner.ui.scanresult.ScanResultActivity;
@@ -33,8 +33,8 @@ public class PickedFromGalleryActivity extends AppCompatActivity implements View
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -58,10 +58,10 @@ public class PickedFromGalleryActivity extends AppCompatActivity implements View
         }
 
         if (getModel() != null && !TextUtils.isEmpty(getModel().getImagePath())) {
-            c_2.a(this)
-                    .f()
-                    .a(getModel().getImagePath())
-                    .a(binding.imageView);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(getModel().getImagePath())
+                    .into(binding.imageView);
         }
     }
 

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.loader.content.CursorLoader;
 
-import com.google.a.c.j;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -30,6 +29,7 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.BeepManager;
+import com.google.zxing.common.HybridBinarizer;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -79,7 +79,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
             final RGBLuminanceSource lSource = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
 
-            final BinaryBitmap bitmap2 = new BinaryBitmap(new j
+            final BinaryBitmap bitmap2 = new BinaryBitmap(new HybridBinarizer
                     (lSource));
 
             final Reader reader = new MultiFormatReader();
@@ -173,13 +173,13 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
     private void startDecoding() {
 
-        barcodeView.a(new BarcodeCallback() {
+        barcodeView.decodeSingle(new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
 
-                barcodeView.a();
+                barcodeView.pause();
 
-                beepManager.a();
+                beepManager.playBeepSoundAndVibrate();
 
                 if (result != null && !TextUtils.isEmpty(result.getText()) &&
                         !TextUtils.isEmpty(result.getBarcodeFormat().name())) {
@@ -220,7 +220,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
                                 qrResult = new QrResult(result.getText(), result.getBarcodeFormat()
                                         .name().toLowerCase().startsWith("qr") ?
-                                        1 : 2, file.getPath(), result.getResult().f());
+                                        1 : 2, file.getPath(), result.getResult().getTimestamp());
 
                             } catch (IOException e) {
 
@@ -233,21 +233,21 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
                                 // but without a file path.
                                 qrResult = new QrResult(result.getText(), result.getBarcodeFormat()
                                         .name().toLowerCase().startsWith("qr") ? 1 : 2
-                                        , result.getResult().f());
+                                        , result.getResult().getTimestamp());
                             }
 
                         } else {
 
                             qrResult = new QrResult(result.getText(), result.getBarcodeFormat()
                                     .name().toLowerCase().startsWith("qr") ? 1 : 2
-                                    , result.getResult().f());
+                                    , result.getResult().getTimestamp());
                         }
 
                     } else {
 
                         qrResult = new QrResult(result.getText(), result.getBarcodeFormat()
                                 .name().toLowerCase().startsWith("qr") ? 1 : 2
-                                , result.getResult().f());
+                                , result.getResult().getTimestamp());
                     }
 
                     Intent intent = new Intent(context, ScanResultActivity.class);
@@ -259,7 +259,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
                     // An empty result or a missing format re-arms the callback, so scanning
                     // continues instead of stopping.
-                    barcodeView.c();
+                    barcodeView.resume();
 
                     startDecoding();
 
@@ -279,11 +279,11 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
         beepManager = new BeepManager(activity);
 
-        // Settings are read on every call, so changed preferences take effect when o() runs it
+        // Settings are read on every call, so changed preferences take effect when onResume() runs it
         // again.
-        beepManager.b(PreferenceHelper.getBoolean("vibrate"));
+        beepManager.setVibrateEnabled(PreferenceHelper.getBoolean("vibrate"));
 
-        beepManager.a(PreferenceHelper.getBoolean("play_sound"));
+        beepManager.setBeepEnabled(PreferenceHelper.getBoolean("play_sound"));
 
         // The empty string replaces the view's default status text.
         barcodeView.setStatusText("");
@@ -343,7 +343,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
                     if (!TextUtils.isEmpty(uri)) {
 
                         QrResult qrResult = new QrResult(result.getText(), result
-                                .getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2, uri, result.f());
+                                .getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2, uri, result.getTimestamp());
 
                         final Intent intent = new Intent(context, PickedFromGalleryActivity.class);
 
@@ -397,12 +397,12 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
     // Re-applies the scanner settings and starts decoding again.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
 
         setupScanner();
 
-        barcodeView.c();
+        barcodeView.resume();
 
         startDecoding();
     }
@@ -430,11 +430,11 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
                 if (flashOn) {
 
-                    barcodeView.e();
+                    barcodeView.setTorchOff();
 
                 } else {
 
-                    barcodeView.d();
+                    barcodeView.setTorchOn();
                 }
 
                 flashOn = !flashOn;
@@ -452,9 +452,9 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
 
-        barcodeView.a();
+        barcodeView.pause();
     }
 }

@@ -19,7 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.braviria.qr.scanner.databinding.ActivityScanResultBinding;
@@ -32,6 +34,10 @@ import com.braviria.qr.scanner.ui.settings.SettingsActivity;
 import java.io.File;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 import scanner.techiapp.com.scanner.R;
 
 /**
@@ -43,7 +49,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     /**
      * Holds the network subscription and the history insert; it is disposed in onDestroy.
      */
-    private a.a.b.b disposables;
+    private CompositeDisposable disposables;
     private Menu menu;
     private QrResult model;
     private boolean isHistory;
@@ -51,16 +57,16 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
 
     private void observeNetwork() {
         getDisposables()
-                .a(com.b.a.a.a.a.c.a(this)
-                        .b(a.a.h.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(this::updateAdVisibility
+                .add(ReactiveNetwork.observeNetworkConnectivity(this)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateAdVisibility
                                 , this::showError));
     }
 
     // The banner is shown only while the device is connected
-    private void updateAdVisibility(com.b.a.a.a.a.a_2 connectivity) {
-        binding.adView.setVisibility(connectivity.b() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE);
+    private void updateAdVisibility(Connectivity connectivity) {
+        binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE);
     }
 
     private void shareImage(File file) {
@@ -150,16 +156,16 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             binding.textViewContent.setText(String.format(Locale.ENGLISH, getString(R.string.content), getModel().getContent()));
             // The code type is an index into the code_types array, so a value outside its range
             // throws.
-            binding.textViewCodeType.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), getResources().getStringArray(R.array.code_types)[getModel().getCodeType()]));
-            binding.textViewCreatedTime.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), DateFormatter.format(getModel().getCreatedTime())));
+            binding.textViewType.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), getResources().getStringArray(R.array.code_types)[getModel().getCodeType()]));
+            binding.textViewTime.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), DateFormatter.format(getModel().getCreatedTime())));
             // The button is enabled only for content that URLUtil accepts; onClick repeats the
             // check.
             binding.textViewOpenInBrowser.setEnabled(URLUtil.isValidUrl(getModel().getContent()));
             if (!TextUtils.isEmpty(getModel().getImagePath())) {
-                c_2.a(this)
-                        .f()
-                        .a(getModel().getImagePath())
-                        .a(binding.imageViewCode);
+                Glide.with(this)
+                        .asBitmap()
+                        .load(getModel().getImagePath())
+                        .into(binding.imageViewScannedCode);
             }
             // Results opened from history are neither copied again nor saved a second time.
             if (PreferenceHelper.getBoolean("copy_to_clipboard") && !isHistory) {
@@ -173,18 +179,18 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             }
 
             if (PreferenceHelper.getBoolean("save_history") && !isHistory) {
-                getDisposables().a(HistoryRepository.getInstance()
+                getDisposables().add(HistoryRepository.getInstance()
                         .insert(getModel())
-                        .a(a.a.a.b.a_2.a())
-                        .b(a.a.h.a_2.a())
-                        .c(new a.a.f.a_2() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribeWith(new DisposableCompletableObserver() {
                             @Override
-                            public void g_() {
+                            public void onComplete() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
                         }));
@@ -197,12 +203,12 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
-    public void setDisposables(a.a.b.b disposables) {
+    public void setDisposables(CompositeDisposable disposables) {
         this.disposables = disposables;
     }
 
@@ -214,7 +220,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         this.model = model;
     }
 
-    public a.a.b.b getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -247,7 +253,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_result);
         // The container must exist before displayResult and observeNetwork add subscriptions to
         // it.
-        setDisposables(new a.a.b.b());
+        setDisposables(new CompositeDisposable());
         loadAd();
 
         getWindow().setBackgroundDrawable(null);
@@ -271,7 +277,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         // Disposing first stops connectivity updates and any pending history insert.
-        getDisposables().a();
+        getDisposables().dispose();
         // The scanned image is kept only when it belongs to the history or came from the gallery
         if (getModel() != null) {
             // The preference is read when the screen closes, not when the result was shown, so a

@@ -1,0 +1,22 @@
+package com.braviria.qr.scanner.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the privacy policy screen: its toolbar.
+ */
+public abstract class ActivityPrivayPolicyBinding extends ViewDataBinding {
+
+    public final Toolbar toolbar;
+
+    protected ActivityPrivayPolicyBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , Toolbar toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google's ads library, which no registry serves: with no ad service an interstitial is
+ * never ready, so a() is always false and b() shows nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public boolean a() {
+        return false;
+    }
+
+    public void b() {
+    }
+}
