@@ -30,6 +30,7 @@ import com.braviria.qr.scanner.ui.settings.SettingsActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+
 import scanner.techiapp.com.scanner.R;
 
 /**
