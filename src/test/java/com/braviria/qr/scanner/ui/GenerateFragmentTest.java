@@ -1,12 +1,16 @@
 package com.braviria.qr.scanner.ui;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.braviria.qr.scanner.AppTestBase;
+import com.braviria.qr.scanner.helpers.model.QrResult;
+import com.braviria.qr.scanner.helpers.util.PreferenceHelper;
 import com.braviria.qr.scanner.ui.generatedcode.GeneratedCodeActivity;
 import com.braviria.qr.scanner.ui.home.HomeActivity;
 import com.google.zxing.BarcodeFormat;
@@ -53,6 +57,19 @@ public class GenerateFragmentTest extends AppTestBase {
         Result barcode = shownCode(generate("BAR-12345", 2));
         assertEquals("BAR-12345", barcode.getText());
         assertEquals(BarcodeFormat.CODE_128, barcode.getBarcodeFormat());
+
+        waitFor(() -> history().size() == 2);
+        for (QrResult saved : history()) {
+            Result picture = decode(BitmapFactory.decodeFile(saved.getImagePath()));
+            assertEquals(saved.getContent(), picture.getText());
+            assertEquals(saved.getCodeType() == 1 ? BarcodeFormat.QR_CODE : BarcodeFormat.CODE_128, picture.getBarcodeFormat());
+        }
+
+        PreferenceHelper.setBoolean("save_history", false);
+        shownCode(generate("not kept", 1));
+        Thread.sleep(200);
+        assertEquals(2, history().size());
+        assertEquals(2, app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list().length);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class HistoryFragment extends Fragment implements ItemClickListener<QrRes
 
     private void showItems(List<QrResult> codeResults) {
         // For an empty result both the empty view and the message are shown. Otherwise the message
-        // is GONE, but emptyView is only INVISIBLE and keeps its layout space.
+        // is GONE, but imageViewEmptyBox is only INVISIBLE and keeps its layout space.
         if (codeResults.isEmpty()) {
             binding.imageViewEmptyBox.setVisibility(View.VISIBLE);
             binding.textViewNoItemPlaceholder.setVisibility(View.VISIBLE);
