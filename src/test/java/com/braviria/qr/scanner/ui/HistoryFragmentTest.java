@@ -31,10 +31,14 @@ public class HistoryFragmentTest extends AppTestBase {
         idle();
         RecyclerView list = home.findViewById(R.id.recycler_view_history);
         waitFor(() -> home.findViewById(R.id.image_view_empty_box).getVisibility() != View.GONE);
+        layout(list);
+        return home;
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 400);
-        return home;
     }
 
     @Test
@@ -73,8 +77,11 @@ public class HistoryFragmentTest extends AppTestBase {
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0)))
                 .onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.START);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, history().size());
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> history().size() == 1);
         assertEquals("second", history().get(0).getContent());
+        layout(list);
+        assertEquals("Bar Code scan", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.text_view_code_type)).getText().toString());
     }
 }

@@ -19,6 +19,8 @@ import com.braviria.qr.scanner.ui.scanning.ScanFragment;
 import com.braviria.qr.scanner.ui.settings.SettingsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -116,8 +118,10 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void bannerFollowsConnectivity() throws Exception {
-        HomeActivity home = startHome(true);
+    public void bannerFollowsConnectivityUntilClosed() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View banner = home.findViewById(R.id.adView);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
 
@@ -129,5 +133,8 @@ public class HomeActivityTest extends AppTestBase {
             callback.onLost(ShadowNetwork.newInstance(1));
         }
         waitFor(() -> banner.getVisibility() == View.GONE);
+
+        controller.destroy();
+        waitFor(() -> shadowOf(manager).getNetworkCallbacks().isEmpty());
     }
 }

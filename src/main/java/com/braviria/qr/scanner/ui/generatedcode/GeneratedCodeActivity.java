@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import scanner.techiapp.com.scanner.R;
 
@@ -78,7 +79,11 @@ public class GeneratedCodeActivity extends AppCompatActivity {
         HistoryRepository.getInstance()
                 .insert(new QrResult(model.getContent(), model.getCodeType(), file.getPath(), model.getCreatedTime()))
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> { }, e -> { });
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> { }, e -> {
+                    file.delete();
+                    Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                });
     }
 
     @Override

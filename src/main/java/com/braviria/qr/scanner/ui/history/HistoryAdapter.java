@@ -43,10 +43,12 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
     }
 
     private void removeItem(int position) {
-        // The repository delete comes first; getItem gives null for a position that is no longer
-        // in range.
-        HistoryRepository.getInstance().delete(getItem(position));
+        // The repository delete runs on a background thread; the list changes here, on the main
+        // thread, and tells the RecyclerView.
+        QrResult item = getItem(position);
+        AsyncTask.execute(() -> HistoryRepository.getInstance().delete(item));
         items.remove(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -99,9 +101,7 @@ public class HistoryAdapter extends RecyclerView.Adapter implements ItemTouchHel
 
     @Override
     public void onItemDismiss(int position) {
-        // Deletion runs on a background thread through AsyncTask, using the position captured at
-        // swipe time.
-        AsyncTask.execute(() -> removeItem(position));
+        removeItem(position);
     }
 
     public int addItem(QrResult item) {

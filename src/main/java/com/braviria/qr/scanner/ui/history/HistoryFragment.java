@@ -141,4 +141,10 @@ public class HistoryFragment extends Fragment implements ItemClickListener<QrRes
                 .subscribe(this::showItems,
                         HistoryFragment::handleError));
     }
+
+    @Override
+    public void onDestroyView() {
+        getDisposables().dispose();
+        super.onDestroyView();
+    }
 }

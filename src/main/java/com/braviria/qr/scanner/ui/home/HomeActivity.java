@@ -40,12 +40,13 @@ import scanner.techiapp.com.scanner.R;
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivityHomeBinding binding;
     private Menu menu;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Connectivity updates go to updateAdVisibility and any stream error goes to showError.
      */
     private void observeNetwork() {
-        new CompositeDisposable()
+        disposables
                 .add(ReactiveNetwork.observeNetworkConnectivity(this)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -257,6 +258,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         observeNetwork();
         loadAds();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override

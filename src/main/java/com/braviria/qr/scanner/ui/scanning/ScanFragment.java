@@ -158,12 +158,16 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
             return null;
         }
 
-        final int columnIndex = cursor.getColumnIndexOrThrow("_data");
+        try {
+            final int columnIndex = cursor.getColumnIndexOrThrow("_data");
 
-        // Only the first row is read.
-        cursor.moveToFirst();
+            // Only the first row is read.
+            cursor.moveToFirst();
 
-        return cursor.getString(columnIndex);
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static ScanFragment newInstance() {

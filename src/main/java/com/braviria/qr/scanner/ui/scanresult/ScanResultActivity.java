@@ -55,6 +55,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     private QrResult model;
     private boolean isHistory;
     private boolean isPickedFromGallery;
+    private boolean isSavedToHistory;
 
     private void observeNetwork() {
         getDisposables()
@@ -180,6 +181,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             }
 
             if (PreferenceHelper.getBoolean("save_history") && !isHistory) {
+                isSavedToHistory = true;
                 getDisposables().add(HistoryRepository.getInstance()
                         .insert(getModel())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +194,8 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
 
                             @Override
                             public void onError(Throwable e) {
-
+                                isSavedToHistory = false;
+                                Toast.makeText(ScanResultActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         }));
             }
@@ -281,9 +284,8 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         getDisposables().dispose();
         // The scanned image is kept only when it belongs to the history or came from the gallery
         if (getModel() != null) {
-            // The preference is read when the screen closes, not when the result was shown, so a
-            // change made meanwhile in settings decides the outcome.
-            if (!PreferenceHelper.getBoolean("save_history")
+            // What was saved when the result was shown decides, not a later change in settings.
+            if (!isSavedToHistory
                     && !isHistory
                     && !isPickedFromGallery) {
                 new File(getModel().getImagePath()).delete();
