@@ -195,7 +195,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
                             @Override
                             public void onError(Throwable e) {
                                 isSavedToHistory = false;
-                                Toast.makeText(ScanResultActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                                showError(e);
                             }
                         }));
             }
