@@ -1,7 +1,7 @@
 /*
  * Stand-in for the data binding runtime (androidx.databinding), which no registry serves: the base of
  * the app's bindings. It finds the views a binding names in its inflated tree and runs its pending
- * bindings when asked, under the names the app's bindings use.
+ * bindings when asked.
  */
 package androidx.databinding;
 
@@ -23,21 +23,21 @@ public abstract class ViewDataBinding {
     /**
      * Asks for a rebind: the pending bindings run at once.
      */
-    protected void e() {
-        if (c()) {
-            b();
+    protected void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /**
      * Whether any binding waits to run.
      */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /**
      * Runs the bindings.
      */
-    protected abstract void b();
+    protected abstract void executeBindings();
 
     protected void setRootTag(View view) {
         view.setTag(this);

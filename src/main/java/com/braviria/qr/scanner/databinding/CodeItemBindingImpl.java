@@ -49,11 +49,11 @@ public class CodeItemBindingImpl extends CodeItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class CodeItemBindingImpl extends CodeItemBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized(this) {

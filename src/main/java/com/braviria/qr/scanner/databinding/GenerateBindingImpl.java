@@ -55,11 +55,11 @@ public class GenerateBindingImpl extends GenerateBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class GenerateBindingImpl extends GenerateBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -52,11 +52,11 @@ public class HistoryBindingImpl extends HistoryBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class HistoryBindingImpl extends HistoryBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized(this) {

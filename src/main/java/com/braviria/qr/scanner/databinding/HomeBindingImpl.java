@@ -73,11 +73,11 @@ public class HomeBindingImpl extends ActivityHomeBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class HomeBindingImpl extends ActivityHomeBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized(this) {

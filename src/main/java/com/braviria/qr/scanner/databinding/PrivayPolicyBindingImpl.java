@@ -42,11 +42,11 @@ public class PrivayPolicyBindingImpl extends ActivityPrivayPolicyBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class PrivayPolicyBindingImpl extends ActivityPrivayPolicyBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         long dirtyFlags = 0;
         synchronized(this) {
