@@ -1,20 +1,20 @@
 /*
- * Stand-in for Google's ads library, which no registry serves: the ad callbacks under the names the app
- * overrides. With no ad service none of them is ever called.
+ * Stand-in for Google's ads library, which no registry serves: the ad callbacks the app overrides. With
+ * no ad service none of them is ever called.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google's ads library, which no registry serves: with no ad service an interstitial is
- * never ready, so a() is always false and b() shows nothing.
+ * never ready, so isLoaded() is always false and show() shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -19,10 +19,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

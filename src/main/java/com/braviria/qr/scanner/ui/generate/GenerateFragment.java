@@ -27,7 +27,7 @@ import scanner.techiapp.com.scanner.R;
 
 /**
  * Builds a code from the typed content and chosen type, going through the interstitial first when
- * interstitialAd.a() holds.
+ * interstitialAd.isLoaded() holds.
  */
 public class GenerateFragment extends Fragment implements View.OnClickListener {
     private GenerateBinding binding;
@@ -65,7 +65,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -75,18 +75,18 @@ public class GenerateFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             // Of the ad listener callbacks, only this one goes on to generate the code.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 generateCode();
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -169,10 +169,10 @@ public class GenerateFragment extends Fragment implements View.OnClickListener {
             return;
         int id = v.getId();
         if (id == R.id.text_view_generate) {
-            // When interstitialAd.a() holds, generation is left to the listener's c(); otherwise
-            // it runs at once.
-            if (interstitialAd.a())
-                interstitialAd.b();
+            // When interstitialAd.isLoaded() holds, generation is left to the listener's
+            // onAdClosed(); otherwise it runs at once.
+            if (interstitialAd.isLoaded())
+                interstitialAd.show();
             else
                 generateCode();
         }

@@ -75,27 +75,27 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.adView.loadAd(adRequest);
         binding.adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 binding.adView.setVisibility(View.GONE);
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
