@@ -79,7 +79,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
             final RGBLuminanceSource lSource = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
 
-            final BinaryBitmap bitmap2 = new BinaryBitmap(new HybridBinarizer
+            final BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer
                     (lSource));
 
             final Reader reader = new MultiFormatReader();
@@ -93,7 +93,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
                 decodeHints.put(DecodeHintType.TRY_HARDER, true);
 
                 final Result result = reader.decode
-                        (bitmap2, decodeHints);
+                        (binaryBitmap, decodeHints);
 
                 // A decode that yields empty text is reported the same way as a decode that
                 // throws.
